@@ -15,7 +15,7 @@ public class OnlineChecker extends BroadcastReceiver implements IGCUserPeer {
 
     public OnlineChecker() throws Throwable {
         super();
-        // Only an exact ReminderReceiver activates a managed peer here, so subclasses are not
+        // Only an exact OnlineChecker activates a managed peer here, so subclasses are not
         // bound under this type name.
         if (this.getClass() == OnlineChecker.class)
             TypeManager.Activate("Welnodex.Services.OnlineChecker, Welnodex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", "", this, new java.lang.Object[] {  });
