@@ -2,13 +2,13 @@ package welnodex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 import static welnodex.Monodroid.activated;
+import static welnodex.Monodroid.assertCalledOffMain;
 import static welnodex.Monodroid.called;
 import static welnodex.Monodroid.type;
 
@@ -105,8 +105,7 @@ public class HelpersTest
 		log = Monodroid.log();
 		assertEquals(3, log.size());
 		assertEquals(activated("Helpers.DocterListAdapter/NewsFilter", type("Helpers.DocterListAdapter"), adapter), log.get(0));
-		assertTrue(log.get(1).startsWith(type("Helpers.DocterListAdapter/NewsFilter") + " n_performFiltering(ngoc) on "));
-		assertNotEquals(called("Helpers.DocterListAdapter/NewsFilter", "n_performFiltering(ngoc)"), log.get(1));
+		assertCalledOffMain("Helpers.DocterListAdapter/NewsFilter", "n_performFiltering(ngoc)", log.get(1));
 		assertEquals(called("Helpers.DocterListAdapter/NewsFilter", "n_publishResults(ngoc, null)"), log.get(2));
 	}
 

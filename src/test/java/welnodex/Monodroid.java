@@ -1,5 +1,8 @@
 package welnodex;
 
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,5 +36,12 @@ public final class Monodroid
 	public static String called(String name, String call)
 	{
 		return type(name) + " " + call + " on " + Thread.currentThread().getName();
+	}
+
+	/** Asserts that the line logs this call, handed on from a thread other than Android's main thread. */
+	public static void assertCalledOffMain(String name, String call, String line)
+	{
+		assertTrue(line, line.startsWith(type(name) + " " + call + " on "));
+		assertNotEquals(called(name, call), line);
 	}
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static welnodex.Monodroid.activated;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.nio.file.Path;

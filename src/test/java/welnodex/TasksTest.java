@@ -2,11 +2,10 @@ package welnodex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static welnodex.Monodroid.assertCalledOffMain;
 import static welnodex.Monodroid.called;
-import static welnodex.Monodroid.type;
 
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -48,8 +47,7 @@ public class TasksTest
 			List<String> log = Monodroid.log();
 			assertEquals(1, log.size());
 			String work = log.get(0);
-			assertTrue(work, work.startsWith(type((String) task[1]) + " n_doInBackground([user, 7]) on "));
-			assertNotEquals(called((String) task[1], "n_doInBackground([user, 7])"), work);
+			assertCalledOffMain((String) task[1], "n_doInBackground([user, 7])", work);
 
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals(List.of(work, called((String) task[1], "n_onPostExecute(null)")), Monodroid.log());
