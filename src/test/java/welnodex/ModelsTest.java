@@ -2,14 +2,17 @@ package welnodex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static welnodex.Monodroid.activated;
 
 import android.content.Intent;
 import android.os.Parcel;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.util.List;
 
+import mono.android.IGCUserPeer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +55,31 @@ public class ModelsTest
 		assertEquals(List.of(activated("Model.BacSiModel", ""),
 				activated("Model.NguoiDungModel", ""),
 				activated("Model.PhongkhamModel", "")), Monodroid.log());
+	}
+
+	// The collector's references belong to this process's peer: a model holding one still
+	// travels, and its copy holds none.
+	@Test
+	public void referencesHeldForTheCollectorStayBehind() throws Throwable
+	{
+		List<IGCUserPeer> models = List.of(new BacSiModel(), new NguoiDungModel(), new PhongkhamModel());
+		Intent sent = new Intent();
+		for (IGCUserPeer model : models)
+		{
+			model.monodroidAddReference(new Object());
+			sent.putExtra(model.getClass().getName(), (Serializable) model);
+		}
+		Parcel parcel = Parcel.obtain();
+		sent.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		Intent received = Intent.CREATOR.createFromParcel(parcel);
+		parcel.recycle();
+
+		for (IGCUserPeer model : models)
+		{
+			Field refList = model.getClass().getDeclaredField("refList");
+			refList.setAccessible(true);
+			assertNull(refList.get(received.getSerializableExtra(model.getClass().getName())));
+		}
 	}
 }

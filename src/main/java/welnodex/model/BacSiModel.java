@@ -8,7 +8,7 @@ import mono.android.TypeManager;
 
 public class BacSiModel implements IGCUserPeer, Serializable {
     static final String __md_methods;
-    ArrayList refList;
+    transient ArrayList refList;
 
     public BacSiModel() throws Throwable {
         super();

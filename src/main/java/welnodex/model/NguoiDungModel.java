@@ -12,7 +12,7 @@ public class NguoiDungModel implements IGCUserPeer, Serializable {
      * Held objects stay reachable from Java while this peer lives, until monodroidClearReferences
      * empties the list.
      */
-    ArrayList refList;
+    transient ArrayList refList;
 
     public NguoiDungModel() throws Throwable {
         super();
