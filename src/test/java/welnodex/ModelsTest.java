@@ -32,6 +32,17 @@ public class ModelsTest
 		ShadowLog.clear();
 	}
 
+	/** The intent as another screen receives it, written to a Parcel and read back. */
+	private static Intent sendThroughParcel(Intent sent)
+	{
+		Parcel parcel = Parcel.obtain();
+		sent.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		Intent received = Intent.CREATOR.createFromParcel(parcel);
+		parcel.recycle();
+		return received;
+	}
+
 	@Test
 	public void modelsTravelInAnIntent() throws Throwable
 	{
@@ -39,11 +50,7 @@ public class ModelsTest
 				.putExtra("doctor", new BacSiModel())
 				.putExtra("user", new NguoiDungModel())
 				.putExtra("clinic", new PhongkhamModel());
-		Parcel parcel = Parcel.obtain();
-		sent.writeToParcel(parcel, 0);
-		parcel.setDataPosition(0);
-		Intent received = Intent.CREATOR.createFromParcel(parcel);
-		parcel.recycle();
+		Intent received = sendThroughParcel(sent);
 
 		for (String key : List.of("doctor", "user", "clinic"))
 		{
@@ -69,11 +76,7 @@ public class ModelsTest
 			model.monodroidAddReference(new Object());
 			sent.putExtra(model.getClass().getName(), (Serializable) model);
 		}
-		Parcel parcel = Parcel.obtain();
-		sent.writeToParcel(parcel, 0);
-		parcel.setDataPosition(0);
-		Intent received = Intent.CREATOR.createFromParcel(parcel);
-		parcel.recycle();
+		Intent received = sendThroughParcel(sent);
 
 		for (IGCUserPeer model : models)
 		{
