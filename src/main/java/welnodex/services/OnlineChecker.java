@@ -22,16 +22,16 @@ public class OnlineChecker extends BroadcastReceiver implements IGCUserPeer {
     }
 
     @Override
-    public void onReceive(Context p0, Intent p1)
+    public void onReceive(Context context, Intent intent)
     {
         // Broadcast handling is entirely delegated; nothing happens on the Java side.
-        n_onReceive(p0, p1);
+        n_onReceive(context, intent);
     }
 
     /**
      * Implemented in managed code, bound through the registration in the static block.
      */
-    private native void n_onReceive(Context p0, Intent p1);
+    private native void n_onReceive(Context context, Intent intent);
 
     @Override
     public void monodroidAddReference(Object o)

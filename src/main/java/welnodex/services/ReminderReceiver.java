@@ -20,15 +20,15 @@ public class ReminderReceiver extends BroadcastReceiver implements IGCUserPeer {
     }
 
     @Override
-    public void onReceive(Context p0, Intent p1)
+    public void onReceive(Context context, Intent intent)
     {
-        n_onReceive(p0, p1);
+        n_onReceive(context, intent);
     }
 
     /**
      * Has no Java body; the Runtime.register call at class load binds it to a managed handler.
      */
-    private native void n_onReceive(Context p0, Intent p1);
+    private native void n_onReceive(Context context, Intent intent);
 
     @Override
     public void monodroidAddReference(Object o)

@@ -20,25 +20,25 @@ public class ReminderService extends Service implements IGCUserPeer {
     }
 
     @Override
-    public IBinder onBind(Intent p0)
+    public IBinder onBind(Intent intent)
     {
         // Whatever managed code returns, including null, goes straight to the caller; null means
         // clients cannot bind.
-        return n_onBind(p0);
+        return n_onBind(intent);
     }
 
-    private native IBinder n_onBind(Intent p0);
+    private native IBinder n_onBind(Intent intent);
 
 
     @Override
-    public int onStartCommand(Intent p0, int p1, int p2)
+    public int onStartCommand(Intent intent, int flags, int startId)
     {
         // The managed result is returned unchanged, so it must be one of the Service START_*
         // constants Android expects.
-        return n_onStartCommand(p0, p1, p2);
+        return n_onStartCommand(intent, flags, startId);
     }
 
-    private native int n_onStartCommand(Intent p0, int p1, int p2);
+    private native int n_onStartCommand(Intent intent, int flags, int startId);
 
     @Override
     public void monodroidAddReference(Object o)
