@@ -15,7 +15,7 @@ public class BacSiModel implements IGCUserPeer, Serializable {
         // Activation runs only for an exact BacSiModel instance, so a subclass is never bound
         // under this managed type name.
         if (this.getClass() == BacSiModel.class)
-            TypeManager.Activate("Welnodex.Model.BacSiModel, Welnodex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", "", this, new java.lang.Object[] {  });
+            TypeManager.Activate("Welnodex.Model.BacSiModel, Welnodex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", "", this, new Object[0]);
     }
 
     @Override
@@ -35,8 +35,7 @@ public class BacSiModel implements IGCUserPeer, Serializable {
 
     static {
         // Empty list: no Java methods are routed to managed code.
-        __md_methods = 
-            "";
+        __md_methods = "";
         mono.android.Runtime.register("Welnodex.Model.BacSiModel, Welnodex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", BacSiModel.class, __md_methods);
     }
 }

@@ -17,7 +17,7 @@ public class NguoiDungModel implements IGCUserPeer, Serializable {
     public NguoiDungModel() throws Throwable {
         super();
         if (this.getClass() == NguoiDungModel.class)
-            TypeManager.Activate("Welnodex.Model.NguoiDungModel, Welnodex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", "", this, new java.lang.Object[] {  });
+            TypeManager.Activate("Welnodex.Model.NguoiDungModel, Welnodex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", "", this, new Object[0]);
     }
 
     @Override
@@ -36,8 +36,7 @@ public class NguoiDungModel implements IGCUserPeer, Serializable {
     }
 
     static {
-        __md_methods = 
-            "";
+        __md_methods = "";
         // Runs once at class load, before any constructor can activate an instance.
         mono.android.Runtime.register("Welnodex.Model.NguoiDungModel, Welnodex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", NguoiDungModel.class, __md_methods);
     }

@@ -13,7 +13,7 @@ public class PhongkhamModel implements IGCUserPeer, Serializable {
     public PhongkhamModel() throws Throwable {
         super();
         if (this.getClass() == PhongkhamModel.class)
-            TypeManager.Activate("Welnodex.Model.PhongkhamModel, Welnodex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", "", this, new java.lang.Object[] {  });
+            TypeManager.Activate("Welnodex.Model.PhongkhamModel, Welnodex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", "", this, new Object[0]);
     }
 
     @Override
@@ -35,8 +35,7 @@ public class PhongkhamModel implements IGCUserPeer, Serializable {
     }
 
     static {
-        __md_methods = 
-            "";
+        __md_methods = "";
         mono.android.Runtime.register("Welnodex.Model.PhongkhamModel, Welnodex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", PhongkhamModel.class, __md_methods);
     }
 }

@@ -18,7 +18,7 @@ public class OnlineChecker extends BroadcastReceiver implements IGCUserPeer {
         // Only an exact OnlineChecker activates a managed peer here, so subclasses are not
         // bound under this type name.
         if (this.getClass() == OnlineChecker.class)
-            TypeManager.Activate("Welnodex.Services.OnlineChecker, Welnodex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", "", this, new java.lang.Object[] {  });
+            TypeManager.Activate("Welnodex.Services.OnlineChecker, Welnodex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", "", this, new Object[0]);
     }
 
     @Override
@@ -52,8 +52,7 @@ public class OnlineChecker extends BroadcastReceiver implements IGCUserPeer {
         // Each entry is name:JNI signature:managed handler, newline-terminated; the signature must
         // match the native declaration exactly.
         __md_methods = 
-            "n_onReceive:(Landroid/content/Context;Landroid/content/Intent;)V:GetOnReceive_Landroid_content_Context_Landroid_content_Intent_Handler\n" +
-            "";
+            "n_onReceive:(Landroid/content/Context;Landroid/content/Intent;)V:GetOnReceive_Landroid_content_Context_Landroid_content_Intent_Handler\n";
         mono.android.Runtime.register("Welnodex.Services.OnlineChecker, Welnodex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", OnlineChecker.class, __md_methods);
     }
 }

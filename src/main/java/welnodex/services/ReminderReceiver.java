@@ -16,7 +16,7 @@ public class ReminderReceiver extends BroadcastReceiver implements IGCUserPeer {
     public ReminderReceiver() throws Throwable {
         super();
         if (this.getClass() == ReminderReceiver.class)
-            TypeManager.Activate("Welnodex.Services.ReminderReceiver, Welnodex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", "", this, new java.lang.Object[] {  });
+            TypeManager.Activate("Welnodex.Services.ReminderReceiver, Welnodex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", "", this, new Object[0]);
     }
 
     @Override
@@ -48,8 +48,7 @@ public class ReminderReceiver extends BroadcastReceiver implements IGCUserPeer {
     static {
         // One newline-terminated entry per routed method.
         __md_methods = 
-            "n_onReceive:(Landroid/content/Context;Landroid/content/Intent;)V:GetOnReceive_Landroid_content_Context_Landroid_content_Intent_Handler\n" +
-            "";
+            "n_onReceive:(Landroid/content/Context;Landroid/content/Intent;)V:GetOnReceive_Landroid_content_Context_Landroid_content_Intent_Handler\n";
         mono.android.Runtime.register("Welnodex.Services.ReminderReceiver, Welnodex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", ReminderReceiver.class, __md_methods);
     }
 }

@@ -16,7 +16,7 @@ public class ReminderService extends Service implements IGCUserPeer {
     public ReminderService() throws Throwable {
         super();
         if (this.getClass() == ReminderService.class)
-            TypeManager.Activate("Welnodex.Services.ReminderService, Welnodex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", "", this, new java.lang.Object[] {  });
+            TypeManager.Activate("Welnodex.Services.ReminderService, Welnodex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", "", this, new Object[0]);
     }
 
     @Override
@@ -59,8 +59,7 @@ public class ReminderService extends Service implements IGCUserPeer {
         // Both natives need an entry here; a native without one has no implementation when called.
         __md_methods = 
             "n_onBind:(Landroid/content/Intent;)Landroid/os/IBinder;:GetOnBind_Landroid_content_Intent_Handler\n" +
-            "n_onStartCommand:(Landroid/content/Intent;II)I:GetOnStartCommand_Landroid_content_Intent_IIHandler\n" +
-            "";
+            "n_onStartCommand:(Landroid/content/Intent;II)I:GetOnStartCommand_Landroid_content_Intent_IIHandler\n";
         mono.android.Runtime.register("Welnodex.Services.ReminderService, Welnodex, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null", ReminderService.class, __md_methods);
     }
 }
