@@ -86,22 +86,12 @@ public class Runtime
 		for (Method m : javaClass.getDeclaredMethods())
 		{
 			if (m.getName().equals(name) && Modifier.isNative(m.getModifiers())
-					&& descriptor(m).equals(signature))
+					&& MethodType.methodType(m.getReturnType(), m.getParameterTypes()).toMethodDescriptorString().equals(signature))
 			{
 				return m;
 			}
 		}
 		return null;
-	}
-
-	private static String descriptor(Method m)
-	{
-		StringBuilder sb = new StringBuilder("(");
-		for (Class<?> p : m.getParameterTypes())
-		{
-			sb.append(p.descriptorString());
-		}
-		return sb.append(')').append(m.getReturnType().descriptorString()).toString();
 	}
 
 	// The callback that n_X stands for is X, declared with the same parameters by the nearest
